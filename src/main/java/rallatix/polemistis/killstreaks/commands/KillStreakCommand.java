@@ -52,9 +52,6 @@ public class KillStreakCommand implements CommandExecutor {
 				else {
 				if (sender.hasPermission("mckillstreak.admin")) {
 					if (args[0].equalsIgnoreCase("reload")) {
-						// Config edits held in memory are saved before the plugin is disabled and
-						// enabled again.
-						KillStreaks.saveYamls();
 						Main.getPlugin().getPM().disablePlugin(Main.getPlugin());
 						Main.getPlugin().getPM().enablePlugin(Main.getPlugin());
 						sender.sendMessage(String.format("%s[%s] %sreloaded plugin", ChatColor.RED, Main.getPlugin().getDescription().getName(), ChatColor.GREEN));
