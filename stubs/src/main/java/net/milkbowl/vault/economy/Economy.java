@@ -1,4 +1,4 @@
-// Stand-in for Vault's economy API, which no registry serves.
+// Stand-in for Vault's economy API.
 package net.milkbowl.vault.economy;
 
 public interface Economy {

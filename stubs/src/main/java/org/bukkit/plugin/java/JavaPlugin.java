@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API, which no registry serves.
+// Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
