@@ -153,13 +153,15 @@ public class KillStreaksTest {
 		assertEquals(1, count("alice", "You are on a killstreak of 4!"));
 		assertEquals(0, count("bob", "killstreak of 4"));
 		assertEquals(100, Console.BALANCES.get("alice"), 0);
+		run("killstreak set streak 0", "kill alice bob");
+		assertEquals(5, streak("alice"));
 	}
 
 	@Test
-	public void deathEndsAStreakThatReachedTheThreshold() throws Exception {
+	public void deathEndsTheStreakAndAnnouncesOneThatReachedTheThreshold() throws Exception {
 		run("killstreak set streak 2", "kill alice bob", "kill bob alice");
-		assertEquals(1, streak("alice"));
-		run("kill alice bob", "kill bob alice");
+		assertEquals(0, streak("alice"));
+		run("kill alice bob", "kill alice bob", "kill bob alice");
 		assertEquals(0, streak("alice"));
 		assertEquals(1, count("guest", "alice's " + ChatColor.GREEN + "killstreak was ended by " + ChatColor.DARK_PURPLE + "bob"));
 		run("die bob");

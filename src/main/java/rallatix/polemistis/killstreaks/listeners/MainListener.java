@@ -52,8 +52,8 @@ public class MainListener implements Listener {
 		}
 		if (killer != null && killer.hasPermission("mckillstreak.user")) {
 			streakMap.put(killer, streakMap.get(killer) + 1);
-			// rewards are given at every multiple of the streak value
-			if (streakMap.get(killer) % KillStreaks.getStreakValue() == 0) {
+			// rewards are given at every multiple of the streak value, and never while it is 0
+			if (KillStreaks.getStreakValue() > 0 && streakMap.get(killer) % KillStreaks.getStreakValue() == 0) {
 				// The configured level is 1-based while the amplifier is 0-based, so level 1 gives
 				// amplifier 0.
 				killer.addPotionEffect(new PotionEffect(KillStreaks.getEffectType(), KillStreaks.getEffectDuration(), KillStreaks.getEffectLevel() - 1));
@@ -71,8 +71,7 @@ public class MainListener implements Listener {
 				
 			}
 		}
-		// The victim's count is reset only once it has reached the threshold, so a shorter streak
-		// survives the death.
+		// A death resets the victim's count; one that reached the threshold is also announced.
 		if (isOnStreak(victim)) {
 			if (victim.hasPermission("mckillstreak.user")) {
 				streakMap.put(victim, 0);
@@ -80,6 +79,8 @@ public class MainListener implements Listener {
 					Bukkit.broadcastMessage(String.format(ChatColor.RED + "[%s] " + ChatColor.DARK_RED + "%s's " + ChatColor.GREEN + "killstreak was ended by " + ChatColor.DARK_PURPLE + "%s", KillStreaks.getPrefix(), victim.getName(), killer.getName()));
 				}
 			}
+		} else {
+			streakMap.put(victim, 0);
 		}
 	}
 }
