@@ -34,8 +34,7 @@ public final class Messages {
 	 * @return a booleaned value which is true if the string is parsable to an integer or false if the string cannot be parsed
 	 */
 	public boolean isIntParsable() {
-		// Only the ASCII digits count, so a sign or a decimal point fails the check. Length is not
-		// checked, so digit strings beyond int range still return true.
+		// Only the ASCII digits count, so a sign or a decimal point fails the check.
 		char[] parsable = { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' };
 		int legitCount = 0;
 		for (char c : msg.toCharArray()) {
@@ -51,8 +50,13 @@ public final class Messages {
 				legitCount++;
 			}
 		}
-		// An empty string runs no iterations and returns true, because 0 equals 0.
 		if (legitCount == msg.toCharArray().length) {
+			try {
+				// An empty string or digits beyond int range fail here.
+				Integer.parseInt(msg);
+			} catch (NumberFormatException e) {
+				return false;
+			}
 			return true;
 		}
 		return false;

@@ -63,10 +63,12 @@ public class KillStreakCommand implements CommandExecutor {
 								iterator = new LineIterator(new FileReader(KillStreaks.getConfigFile()));
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
+								return false;
 							}
 							while (iterator.hasNext()) {
 								sender.sendMessage(ChatColor.LIGHT_PURPLE + iterator.nextLine());
 							}
+							LineIterator.closeQuietly(iterator);
 							return false;
 						} else if (args[0].equalsIgnoreCase("set")) {
 							// Every set subcommand needs a key and at least one value in args[2].
