@@ -34,7 +34,7 @@ public class KillStreakCommand implements CommandExecutor {
 				if (sender.hasPermission("mckillstreak.admin")) {
 					sender.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "~~~~~~~~~~~~~~" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "Kill Streaks" + ChatColor.RED + "" + ChatColor.BOLD + "~~~~~~~~~~~~~~");
 					if (sender instanceof Player) {
-						sender.sendMessage(ChatColor.LIGHT_PURPLE + "Your Current Killstreak: " + ChatColor.DARK_PURPLE + (MainListener.streakMap.containsKey((player)) ? MainListener.streakMap.get(player) : 0));
+						sender.sendMessage(ChatColor.LIGHT_PURPLE + "Your Current Killstreak: " + ChatColor.DARK_PURPLE + (MainListener.streakMap.containsKey(player) ? MainListener.streakMap.get(player) : 0));
 					}
 					sender.sendMessage(ChatColor.LIGHT_PURPLE + "/killstreak set streak <int>");
 					sender.sendMessage(ChatColor.LIGHT_PURPLE + "/killstreak set effect <potioneffect> <duration> (level)");
