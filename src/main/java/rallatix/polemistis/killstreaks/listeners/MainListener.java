@@ -58,12 +58,11 @@ public class MainListener implements Listener {
 				// amplifier 0.
 				killer.addPotionEffect(new PotionEffect(KillStreaks.getEffectType(), KillStreaks.getEffectDuration(), KillStreaks.getEffectLevel() - 1));
 				killer.playSound(killer.getLocation(), Sound.ANVIL_LAND, 20f, 0f);
-				boolean broadcastStreak = KillStreaks.getBroadcastBoolean();
 				if (KillStreaks.getPrizeMoneyValue() > 0) {
 					econ.depositPlayer(killer.getName(), KillStreaks.getPrizeMoneyValue());
 					killer.sendMessage(String.format(ChatColor.RED + "[%s] " + ChatColor.GREEN + "$%s has been added to your account", KillStreaks.getPrefix(), KillStreaks.getPrizeMoneyValue()));
 				}
-				if (broadcastStreak) {
+				if (KillStreaks.getBroadcastBoolean()) {
 					Bukkit.broadcastMessage(String.format(ChatColor.RED + "[%s] " + ChatColor.DARK_PURPLE + "%s " + ChatColor.GREEN + "is on a killstreak of %s!", KillStreaks.getPrefix(), killer.getName(), streakMap.get(killer) ));
 				} else {
 					killer.sendMessage(String.format(ChatColor.RED + "[%s] " + ChatColor.GREEN + "You are on a killstreak of %s!", KillStreaks.getPrefix(), streakMap.get(killer) ));
